@@ -1,0 +1,148 @@
+package applications;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Base of the tests that drive the GUI under Xvfb: keeps props/settings.properties as it was and
+ * closes every window after each test.
+ */
+public abstract class GuiTest
+{
+	private static final Path SETTINGS = Paths.get(SettingsDialog.SETTINGS_PROPERTY_FILE);
+	private byte[] m_pSettingsBackup;
+
+	@Before
+	public void backupSettings() throws Exception
+	{
+		m_pSettingsBackup = Files.readAllBytes(SETTINGS);
+	}
+
+	@After
+	public void restoreSettings() throws Exception
+	{
+		onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
+		Files.write(SETTINGS, m_pSettingsBackup);
+	}
+
+	/** Builds and shows the application as its main does. */
+	protected static GuiApplication startApplication() throws Exception
+	{
+		return onEdt(() -> {
+			GuiApplication app = new GuiApplication();
+			app.setVisible(true);
+			return app;
+		});
+	}
+
+	protected static <T> T onEdt(Callable<T> call) throws Exception
+	{
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> error = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try { result.set(call.call()); } catch (Exception e) { error.set(e); }
+		});
+		if (error.get() != null) throw error.get();
+		return result.get();
+	}
+
+	/** Clicks the menu item reached through the given labels, e.g. "Image effects", "Fractals", "Julia set". */
+	protected static void clickMenu(GuiApplication app, String... path) throws Exception
+	{
+		onEdt(() -> {
+			Component[] items = app.getJMenuBar().getComponents();
+			JMenuItem current = null;
+			for (String label : path)
+			{
+				current = null;
+				for (Component c : items)
+					if (c instanceof JMenuItem && label.equals(((JMenuItem)c).getText())) current = (JMenuItem)c;
+				if (current == null) throw new AssertionError("No menu item " + label);
+				if (current instanceof JMenu) items = ((JMenu)current).getMenuComponents();
+			}
+			current.doClick(0);
+			return null;
+		});
+	}
+
+	protected static <T extends Component> List<T> findAll(Container root, Class<T> type)
+	{
+		List<T> result = new ArrayList<T>();
+		for (Component c : root.getComponents())
+		{
+			if (type.isInstance(c)) result.add(type.cast(c));
+			if (c instanceof Container) result.addAll(findAll((Container)c, type));
+		}
+		return result;
+	}
+
+	protected static <T extends Component> T find(Container root, Class<T> type, Predicate<T> match)
+	{
+		for (T c : findAll(root, type))
+			if (match.test(c)) return c;
+		throw new AssertionError("No " + type.getSimpleName() + " found");
+	}
+
+	/** Polls the call until its result passes the check, for at most 20 seconds. */
+	protected static <T> T waitFor(Callable<T> call, Predicate<T> check) throws Exception
+	{
+		long end = System.currentTimeMillis() + 20000;
+		T value = null;
+		while (System.currentTimeMillis() < end)
+		{
+			value = onEdt(call);
+			if (value != null && check.test(value)) return value;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("Timed out, last value " + value);
+	}
+
+	/** Waits for a shown modal dialog that holds the given component type. */
+	protected static <T extends Component> T waitForDialogWith(Class<T> type) throws Exception
+	{
+		return waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && !findAll((JDialog)w, type).isEmpty())
+					return findAll((JDialog)w, type).get(0);
+			return null;
+		}, c -> true);
+	}
+
+	/** Approves the file chooser that the program has opened with the given file. */
+	protected static void approveFileChooser(File file) throws Exception
+	{
+		JFileChooser chooser = waitForDialogWith(JFileChooser.class);
+		onEdt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); return null; });
+	}
+
+	/** Reads and closes the message dialog that the program has opened. */
+	protected static String closeMessageDialog() throws Exception
+	{
+		JOptionPane pane = waitForDialogWith(JOptionPane.class);
+		return onEdt(() -> {
+			String message = String.valueOf(pane.getMessage());
+			SwingUtilities.getWindowAncestor(pane).dispose();
+			return message;
+		});
+	}
+}
