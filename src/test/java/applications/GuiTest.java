@@ -85,6 +85,17 @@ public abstract class GuiTest
 		});
 	}
 
+	/** The labels of the menus on the menu bar. */
+	protected static List<String> menuTexts(GuiApplication app) throws Exception
+	{
+		return onEdt(() -> {
+			List<String> texts = new ArrayList<String>();
+			for (int i = 0; i < app.getJMenuBar().getMenuCount(); i++)
+				texts.add(app.getJMenuBar().getMenu(i).getText());
+			return texts;
+		});
+	}
+
 	protected static <T extends Component> List<T> findAll(Container root, Class<T> type)
 	{
 		List<T> result = new ArrayList<T>();

@@ -2,11 +2,7 @@ package applications;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.swing.JMenu;
 
 import org.junit.Test;
 
@@ -16,13 +12,7 @@ public class StartTest extends GuiTest
 	public void mainWindowHasTitleAndFourMenus() throws Exception
 	{
 		GuiApplication app = startApplication();
-		List<String> menus = onEdt(() -> {
-			List<String> texts = new ArrayList<String>();
-			for (Component c : app.getJMenuBar().getComponents())
-				texts.add(((JMenu)c).getText());
-			return texts;
-		});
-		assertEquals(List.of("File", "View", "Image effects", "Configuration"), menus);
+		assertEquals(List.of("File", "View", "Image effects", "Configuration"), menuTexts(app));
 		assertEquals("JFXLibrary Gui Application", app.getTitle());
 	}
 }
