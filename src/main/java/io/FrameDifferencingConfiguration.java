@@ -25,6 +25,7 @@ public class FrameDifferencingConfiguration {
 	
 	private static final String HISTORY_ON = "on";
 	private static final String HISTORY_KEEP = "keep";
+	private static final String HISTORY_FADE = "fade";
 	private static final String HISTORY_FRAME_NUM = "frame_num";
 	private static final String HISTORY_FADING_FRAME_NUM = "fading_frame_num";
 	
@@ -112,6 +113,18 @@ public class FrameDifferencingConfiguration {
 			String prefix = FRAME_DIFF_PREFIX + '.' + HISTORY_PREFIX + '.';
 			String paramName = prefix + HISTORY_KEEP;
 			if(parameters.setParameterValue("HISTORY_KEEP", configuration.getParameterValue(paramName)) == false)
+				throw new Exception("The value of the parameter '" + paramName + " could not be set!");
+		}
+		catch(Exception e){
+			System.out.println(e.getMessage());
+		}
+		
+		// History fade
+		try
+		{
+			String prefix = FRAME_DIFF_PREFIX + '.' + HISTORY_PREFIX + '.';
+			String paramName = prefix + HISTORY_FADE;
+			if(parameters.setParameterValue("HISTORY_FADE", configuration.getParameterValue(paramName)) == false)
 				throw new Exception("The value of the parameter '" + paramName + " could not be set!");
 		}
 		catch(Exception e){

@@ -195,12 +195,12 @@ public class RenderingOutput implements IVideoEffectListener
 		/* Build the file name. */
 		String directoryAndFileBaseName = "";
 		
-		// With an empty directory the name starts with the separator alone, e.g. "/rendered1.png".
+		// With an empty directory the name has no directory prefix, e.g. "rendered1.png".
 		if (!m_pDirectory.equals(""))
 			directoryAndFileBaseName += m_pDirectory;
 		
 		/* Add a file separator. */
-		if (!directoryAndFileBaseName.endsWith(File.separator))
+		if (!m_pDirectory.equals("") && !directoryAndFileBaseName.endsWith(File.separator))
 			directoryAndFileBaseName += File.separator;
 		
 		directoryAndFileBaseName += m_pFileBaseName;
