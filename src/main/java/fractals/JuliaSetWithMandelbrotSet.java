@@ -113,11 +113,8 @@ public class JuliaSetWithMandelbrotSet extends ImageEffect{
 		return m_pMBParams;
 	}
 	
-	/**
-	 * A pixel at exactly x equal to the Mandelbrot width counts as Mandelbrot, not Julia.
-	 */
 	public boolean isJuliaSet(int iX){
-		return iX > m_pMBParams.getWidth(); 
+		return iX >= m_pMBParams.getWidth(); 
 	}
 	
 	public ComplexNumber getComplexNumberAt(int iX, int iY){

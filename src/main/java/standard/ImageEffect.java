@@ -34,6 +34,8 @@ public abstract class ImageEffect implements Runnable {
       }
     }
     m_pThread = new Thread( this );
+    m_bFinished = false;
+    m_bRun = true;
     m_pThread.start();
   }
 
@@ -48,10 +50,8 @@ public abstract class ImageEffect implements Runnable {
 
   @Override
   public void run() {
-    // Both flags are reset at the start, so a new run can proceed even after the previous one was
-    // asked to stop.
-    m_bFinished = false;
-    m_bRun = true;
+    // Both flags were reset by processAsThread before this thread was started, so a call that
+    // comes before this runs waits for it.
     BufferedImage bimResult = null;
     try {
       bimResult = process();

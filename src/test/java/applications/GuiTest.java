@@ -3,6 +3,8 @@ package applications;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -126,6 +128,34 @@ public abstract class GuiTest
 			Thread.sleep(50);
 		}
 		throw new AssertionError("Timed out, last value " + value);
+	}
+
+	/**
+	 * Waits until the image that the call returns has the size of the panel (when given) and has not
+	 * changed for half a second, and returns it.
+	 */
+	protected static BufferedImage settledImage(Callable<BufferedImage> image, Component panel) throws Exception
+	{
+		BufferedImage last = null;
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end)
+		{
+			BufferedImage current = waitFor(image, i -> panel == null
+				|| (i.getWidth() / 2 == panel.getWidth() / 2 && i.getHeight() == panel.getHeight()));
+			if (current == last) return current;
+			last = current;
+			Thread.sleep(500);
+		}
+		throw new AssertionError("The image did not settle");
+	}
+
+	/** Sends a mouse event of the given kind to the component, as a user's mouse does. */
+	protected static void mouse(Component target, int id, int x, int y, int clicks) throws Exception
+	{
+		onEdt(() -> {
+			target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(), 0, x, y, clicks, false, MouseEvent.BUTTON1));
+			return null;
+		});
 	}
 
 	/** Waits for a shown modal dialog that holds the given component type. */
