@@ -100,7 +100,7 @@ public class ColorTransition extends ImageEffect
 		// and any alpha is dropped.
 		m_pColorGradientImage.createGraphics().drawImage(m_pImage,0,0,null);
 		
-		if(m_bTransitionTop) createVerticalTransition(m_iTransitionLength, 0);
+		if(m_bTransitionTop) createVerticalTransition(m_iTransitionLength - 1, -1);
 		
 		// With length 80 and height 600, rows 520 to 600 are walked; row 600 lies outside the
 		// image and is skipped by the bounds check.

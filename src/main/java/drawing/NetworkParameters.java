@@ -77,8 +77,8 @@ public class NetworkParameters extends EffectParameters
 		// These entries supply the point count, connection limit, drawing size, image size and
 		// edge margin that Network reads. The first four of them also trigger a rebuild when
 		// changed, together with the margin.
-		pTable.put(PARAM_INT_POINT_NUM, new IntegerParameter(2, 200, 10000));
-		pTable.put(PARAM_INT_MAX_CONNECTION_NUM, new IntegerParameter(1, 10, 1000));
+		pTable.put(PARAM_INT_POINT_NUM, new IntegerParameter(200, 2, 10000));
+		pTable.put(PARAM_INT_MAX_CONNECTION_NUM, new IntegerParameter(10, 1, 1000));
 		pTable.put(PARAM_INT_MAX_POINT_DRAWING_SIZE, new IntegerParameter(30, 1, 100));
 		pTable.put(PARAM_INT_WIDTH, new IntegerParameter(400, 10, 10000));
 		pTable.put(PARAM_INT_HEIGHT, new IntegerParameter(400, 10, 10000));
@@ -119,7 +119,7 @@ public class NetworkParameters extends EffectParameters
 		Hashtable<String, DoubleParameter> pTable = new Hashtable<String, DoubleParameter>();
 		// This value sets how many extra random candidates per connection are compared, as a
 		// fraction of the point count.
-		pTable.put(PARAM_DOUBLE_POINT_CHECK_PERCENTAGE, new DoubleParameter(0.0, 0.4, 1.0));
+		pTable.put(PARAM_DOUBLE_POINT_CHECK_PERCENTAGE, new DoubleParameter(0.4, 0.0, 1.0));
 		return pTable;
 	}
 }

@@ -197,10 +197,10 @@ public class ImageResize extends ImageEffect {
             if(sc_y < 0.75) sc_y = 0.75;
 
             // get scaled image size
-            int s_w     = (int)(sc_x*o_w);
+            int s_w     = Math.max(m_iNewWidth, (int)(sc_x*o_w));
             // The cast truncates, so a step can come out one pixel smaller than the exact product;
-            // for example 0.75 * 1001 gives 750.
-            int s_h     = (int)(sc_y*o_h);
+            // for example 0.75 * 1001 gives 750. A step never goes below the target size.
+            int s_h     = Math.max(m_iNewHeight, (int)(sc_y*o_h));
 
             // scale image
             BufferedImage img   = scaleImage(s_w, s_h, sc_x, sc_y, m_pImage);
@@ -229,10 +229,10 @@ public class ImageResize extends ImageEffect {
                 o_h = s_h;
 
                 // get new scaled image size
-                s_w = (int)(sc_x*o_w);
-                // Because of truncation the final size may differ slightly from the requested
-                // target when the last factor rounds down.
-                s_h = (int)(sc_y*o_h);
+                s_w = Math.max(m_iNewWidth, (int)(sc_x*o_w));
+                // Truncation can leave the last step one pixel short of the target, so no step
+                // goes below it.
+                s_h = Math.max(m_iNewHeight, (int)(sc_y*o_h));
 
                 // resize the image again
                 img = scaleImage(s_w, s_h, sc_x, sc_y, img);

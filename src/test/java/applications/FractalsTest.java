@@ -7,13 +7,11 @@ import fractals.FractalSetParameters;
 import fractals.JuliaSetParameters;
 
 import gui.fractals.FractalSetPanel;
-import gui.fractals.JuliaSetParameterCPanel;
 import gui.fractals.JuliaSetWithMandelbrotPanel;
 
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
-import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 
 import org.junit.Test;
@@ -83,16 +81,13 @@ public class FractalsTest extends GuiTest
 		FractalSetParameters params = panel.getFractalSetParameters();
 		settledImage(panel::getEffectImage, panel);
 
-		JSpinner real = onEdt(() -> {
-			find(app.m_pCurrentPropertiesPanel, JComboBox.class, c -> true).setSelectedItem("Parameter C");
-			return findAll(find(app.m_pCurrentPropertiesPanel, JuliaSetParameterCPanel.class, c -> true), JSpinner.class).get(0);
-		});
-		onEdt(() -> { real.setValue(1.0); return null; });
+		JSpinner real = spinnerOn(app.m_pCurrentPropertiesPanel, "Parameter C");
+		setSpinner(real, 1.0);
 		BufferedImage image = settledImage(panel::getEffectImage, panel);
 		assertEquals(1.0, ((JuliaSetParameters)params).getCParameter().m_dReal, 1e-9);
 		assertNotEquals(INSIDE, colorAt(image, params, 0, 0));
 
-		onEdt(() -> { real.setValue(0.0); return null; });
+		setSpinner(real, 0.0);
 		image = settledImage(panel::getEffectImage, panel);
 		assertEquals(INSIDE, colorAt(image, params, 0, 0));
 		assertEquals(INSIDE, colorAt(image, params, 0, 0.9));

@@ -15,11 +15,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -59,6 +62,7 @@ public abstract class GuiTest
 
 	protected static <T> T onEdt(Callable<T> call) throws Exception
 	{
+		if (SwingUtilities.isEventDispatchThread()) return call.call();
 		AtomicReference<T> result = new AtomicReference<T>();
 		AtomicReference<Exception> error = new AtomicReference<Exception>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -147,6 +151,46 @@ public abstract class GuiTest
 			Thread.sleep(500);
 		}
 		throw new AssertionError("The image did not settle");
+	}
+
+	/** Waits for an image other than the one before and returns it once it has settled. */
+	protected static BufferedImage imageAfter(Callable<BufferedImage> image, BufferedImage before) throws Exception
+	{
+		waitFor(image, i -> i != before);
+		return settledImage(image, null);
+	}
+
+	/** Shows the page of the properties panel and returns the first component of the type on it. */
+	protected static <T extends Component> T onPage(Container properties, String page, Class<T> type) throws Exception
+	{
+		return onEdt(() -> {
+			find(properties, JComboBox.class, c -> true).setSelectedItem(page);
+			return findAll(properties, type).get(0);
+		});
+	}
+
+	protected static JSpinner spinnerOn(Container properties, String page) throws Exception
+	{
+		return onPage(properties, page, JSpinner.class);
+	}
+
+	/** Types the value into the spinner, as a user does. */
+	protected static void setSpinner(JSpinner spinner, Object value) throws Exception
+	{
+		onEdt(() -> { spinner.setValue(value); return null; });
+	}
+
+	/** Presses the given "Load new image" button of the panel and picks the file in the chooser. */
+	protected static void loadImage(Container panel, int button, File file) throws Exception
+	{
+		JButton load = onEdt(() -> {
+			List<JButton> buttons = new ArrayList<JButton>();
+			for (JButton b : findAll(panel, JButton.class))
+				if (b.getText().equals("Load new image")) buttons.add(b);
+			return buttons.get(button);
+		});
+		SwingUtilities.invokeLater(() -> load.doClick(0));
+		approveFileChooser(file);
 	}
 
 	/** Sends a mouse event of the given kind to the component, as a user's mouse does. */

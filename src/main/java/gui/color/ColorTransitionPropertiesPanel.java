@@ -86,7 +86,7 @@ public class ColorTransitionPropertiesPanel extends AbstractPropertiesPanel
 		m_pColorDisplay.addPanelListener(this);
 
 		// Der Laengen SliderPanel:
-		m_pLengthSliderPanel = new IntegerSliderPanel(0, 10000, 50);
+		m_pLengthSliderPanel = new IntegerSliderPanel(0, 10000, 80);
 		m_pLengthSliderPanel.addPanelListener(this);
 
 		// Das Corner-Panel:

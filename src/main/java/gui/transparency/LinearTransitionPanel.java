@@ -134,9 +134,9 @@ public class LinearTransitionPanel extends JPanelWithListener<ILinearTransitionP
 		// FIFTY PERCENT TRANSPARENCY POSITION
 		m_pFiftyPercLabel = new JLabel();
 		add(m_pFiftyPercLabel);
-		// The slider runs from 0 to 100 with 50 as default; applyChanges divides by 100, so 50
-		// becomes a fifty percent position of 0.5.
-		m_pFiftyPercPanel = new IntegerSliderPanel(0, 100, 50);
+		// The slider runs from 1 to 99 with 50 as default; applyChanges divides by 100, so 50
+		// becomes a fifty percent position of 0.5, and the position stays inside (0, 1).
+		m_pFiftyPercPanel = new IntegerSliderPanel(1, 99, 50);
 		// Register as listener at the panel.
 		m_pFiftyPercPanel.addPanelListener(this);
 		add(m_pFiftyPercPanel);
