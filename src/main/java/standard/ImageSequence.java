@@ -445,15 +445,21 @@ public class ImageSequence implements IVideo {
 
         try
         {
-            ImageIO.write(pImage,pEnd,pFile);
+            // The JPEG writer takes no alpha channel, so it is dropped before such an image is written.
+            if(pEnd.equals("jpg") && pImage.getColorModel().hasAlpha())
+            {
+                BufferedImage pRGBImage = new BufferedImage(pImage.getWidth(), pImage.getHeight(), BufferedImage.TYPE_INT_RGB);
+                pRGBImage.createGraphics().drawImage(pImage, 0, 0, null);
+                pImage = pRGBImage;
+            }
+            // write returns false when no writer takes the image.
+            return ImageIO.write(pImage,pEnd,pFile);
         }
         catch(Exception pE)
         {
             pE.printStackTrace();
             return false;
         }
-
-        return true;
     }
 
     /**

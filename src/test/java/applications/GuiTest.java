@@ -91,6 +91,14 @@ public abstract class GuiTest
 		});
 	}
 
+	/** Clicks the menu item without waiting, for an item that opens a modal dialog. */
+	protected static void clickMenuLater(GuiApplication app, String... path)
+	{
+		SwingUtilities.invokeLater(() -> {
+			try { clickMenu(app, path); } catch (Exception e) { throw new RuntimeException(e); }
+		});
+	}
+
 	/** The labels of the menus on the menu bar. */
 	protected static List<String> menuTexts(GuiApplication app) throws Exception
 	{
