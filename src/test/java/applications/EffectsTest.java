@@ -104,19 +104,7 @@ public class EffectsTest extends GuiTest
 		m_pPanel = m_pApp.m_pCurrentImageEffectPanel;
 		BufferedImage image = change("Number of pikes", 7.0);
 
-		int cx = image.getWidth() / 2, cy = image.getHeight() / 2;
-		double r = 180 * 0.9;
-		for (int k = 0; k < 7; k++)
-		{
-			double spike = 2 * Math.PI * k / 7, between = spike + Math.PI / 7;
-			int x = (int)Math.round(cx + r * Math.cos(spike)), y = (int)Math.round(cy + r * Math.sin(spike));
-			int darkest = 255;
-			for (int dx = -1; dx <= 1; dx++)
-				for (int dy = -1; dy <= 1; dy++)
-					darkest = Math.min(darkest, rgb(image, x + dx, y + dy) & 0xff);
-			assertTrue("spike " + k, darkest < 128);
-			assertEquals(0xffffff, rgb(image, (int)(cx + r * Math.cos(between)), (int)(cy + r * Math.sin(between))));
-		}
+		assertSpikes(image, 7, 180);
 	}
 
 	@Test

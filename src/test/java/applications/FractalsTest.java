@@ -22,20 +22,6 @@ public class FractalsTest extends GuiTest
 {
 	private static final int INSIDE = 0x000000;
 
-	/** The pixel of the image that shows the complex number, from the window corners. */
-	private static int[] pixelOf(FractalSetParameters params, double re, double im)
-	{
-		ComplexNumber ul = params.getUpperLeftWindowCorner(), lr = params.getLowerRightWindowCorner();
-		return new int[] {(int)((re - ul.m_dReal) / (lr.m_dReal - ul.m_dReal) * params.getWidth()),
-			(int)((im - ul.m_dImaginary) / (lr.m_dImaginary - ul.m_dImaginary) * params.getHeight())};
-	}
-
-	private static int colorAt(BufferedImage image, FractalSetParameters params, double re, double im)
-	{
-		int[] p = pixelOf(params, re, im);
-		return image.getRGB(p[0], p[1]) & 0xffffff;
-	}
-
 	private static double xStep(FractalSetParameters params)
 	{
 		return (params.getLowerRightWindowCorner().m_dReal - params.getUpperLeftWindowCorner().m_dReal) / params.getWidth();

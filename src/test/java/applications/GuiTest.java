@@ -1,5 +1,10 @@
 package applications;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import fractals.FractalSetParameters;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -27,6 +32,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+
+import util.math.ComplexNumber;
 
 /**
  * Base of the tests that drive the GUI under Xvfb: keeps props/settings.properties as it was and
@@ -199,6 +206,33 @@ public abstract class GuiTest
 		});
 		SwingUtilities.invokeLater(() -> load.doClick(0));
 		approveFileChooser(file);
+	}
+
+	/** Checks that a star of black lines on white, centred in the image, has the given spikes. */
+	protected static void assertSpikes(BufferedImage image, int spikes, int length)
+	{
+		int cx = image.getWidth() / 2, cy = image.getHeight() / 2;
+		double r = length * 0.9;
+		for (int k = 0; k < spikes; k++)
+		{
+			double spike = 2 * Math.PI * k / spikes, between = spike + Math.PI / spikes;
+			int x = (int)Math.round(cx + r * Math.cos(spike)), y = (int)Math.round(cy + r * Math.sin(spike));
+			int darkest = 255;
+			for (int dx = -1; dx <= 1; dx++)
+				for (int dy = -1; dy <= 1; dy++)
+					darkest = Math.min(darkest, image.getRGB(x + dx, y + dy) & 0xff);
+			assertTrue("spike " + k, darkest < 128);
+			assertEquals(0xffffff, image.getRGB((int)(cx + r * Math.cos(between)), (int)(cy + r * Math.sin(between))) & 0xffffff);
+		}
+	}
+
+	/** The colour of the fractal image at the complex number, found from the window corners. */
+	protected static int colorAt(BufferedImage image, FractalSetParameters params, double re, double im)
+	{
+		ComplexNumber ul = params.getUpperLeftWindowCorner(), lr = params.getLowerRightWindowCorner();
+		int x = (int)((re - ul.m_dReal) / (lr.m_dReal - ul.m_dReal) * params.getWidth());
+		int y = (int)((im - ul.m_dImaginary) / (lr.m_dImaginary - ul.m_dImaginary) * params.getHeight());
+		return image.getRGB(x, y) & 0xffffff;
 	}
 
 	/** Sends a mouse event of the given kind to the component, as a user's mouse does. */
