@@ -50,7 +50,7 @@ public class FractalsTest extends GuiTest
 		assertEquals(expected.m_dReal, params.getUpperLeftWindowCorner().m_dReal, 1e-9);
 		assertEquals(expected.m_dImaginary, params.getUpperLeftWindowCorner().m_dImaginary, 1e-9);
 		assertEquals(expectedRight, params.getLowerRightWindowCorner().m_dReal, 1e-9);
-		assertNotEquals(image, settledImage(panel::getEffectImage, panel));
+		imageAfter(panel::getEffectImage, image);
 
 		mouse(panel, MouseEvent.MOUSE_CLICKED, 50, 50, 2);
 		assertEquals(-2.0, params.getUpperLeftWindowCorner().m_dReal, 1e-9);
@@ -65,16 +65,16 @@ public class FractalsTest extends GuiTest
 		clickMenu(app, "Image effects", "Fractals", "Julia set");
 		FractalSetPanel panel = (FractalSetPanel)app.m_pCurrentImageEffectPanel;
 		FractalSetParameters params = panel.getFractalSetParameters();
-		settledImage(panel::getEffectImage, panel);
+		BufferedImage image = settledImage(panel::getEffectImage, panel);
 
 		JSpinner real = spinnerOn(app.m_pCurrentPropertiesPanel, "Parameter C");
 		setSpinner(real, 1.0);
-		BufferedImage image = settledImage(panel::getEffectImage, panel);
+		image = imageAfter(panel::getEffectImage, image);
 		assertEquals(1.0, ((JuliaSetParameters)params).getCParameter().m_dReal, 1e-9);
 		assertNotEquals(INSIDE, colorAt(image, params, 0, 0));
 
 		setSpinner(real, 0.0);
-		image = settledImage(panel::getEffectImage, panel);
+		image = imageAfter(panel::getEffectImage, image);
 		assertEquals(INSIDE, colorAt(image, params, 0, 0));
 		assertEquals(INSIDE, colorAt(image, params, 0, 0.9));
 		assertNotEquals(INSIDE, colorAt(image, params, 0, 1.1));
