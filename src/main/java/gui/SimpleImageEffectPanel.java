@@ -380,6 +380,7 @@ public class SimpleImageEffectPanel extends AbstractImageEffectPanel implements 
 
     // Das Bild wird direkt mit der Vergrößerung/Verkleinerung gezeichnet:
     pGraph.drawImage(m_pImage, 0, 0, iWidth, iHeight, null);
+    pGraph.dispose();
 
     // Der Image-Icon der Anzeige enthält nun natürlich das gerade bestimmte Bild
     m_pImageIcon.setImage(pZoomedImage);

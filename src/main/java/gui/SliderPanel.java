@@ -224,8 +224,8 @@ public abstract class SliderPanel extends JPanelWithListener<ISliderPanelListene
     m_dMax = dMax;
     m_pSlider.setValue(getSliderCurrentValue(dCurrent));
     m_pSlider.setMaximum(getSliderMax());
-    // The new spinner model always uses step 1.0, regardless of the step passed to initPanel.
-    Double pCurrentVal = new Double(dCurrent), pMin = new Double(m_dMin), pMax = new Double(m_dMax), pStep = new Double(1.0d);
+    // The new spinner model keeps the step passed to initPanel, as the slider does.
+    Double pCurrentVal = new Double(dCurrent), pMin = new Double(m_dMin), pMax = new Double(m_dMax), pStep = new Double(m_dStepSize);
     SpinnerNumberModel pModel = new SpinnerNumberModel(pCurrentVal, pMin, pMax, pStep);
     m_pSpinner.setModel(pModel);
     m_pMaxLabel.setText(getMinMaxLabel(m_dMax));

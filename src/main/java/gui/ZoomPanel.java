@@ -99,7 +99,9 @@ public class ZoomPanel extends JPanelWithListener<IZoomPanelListener>
 		// Die momentan ausgewaehlte Position beachten:
 		int iSelectedId = m_pZoomComboBox.getSelectedIndex();
 
-		// ComboBox von Grund auf neu befuellen:
+		// ComboBox von Grund auf neu befuellen; while the list is rebuilt the combo box fires
+		// selection events (index -1, then 0) that are no zoom choice, so this panel does not listen:
+		m_pZoomComboBox.removeActionListener(this);
 		m_pZoomComboBox.removeAllItems();
 		// The list is rebuilt in the same order as in the constructor so that the saved index
 		// still points at the same zoom choice after a language change.
@@ -118,6 +120,7 @@ public class ZoomPanel extends JPanelWithListener<IZoomPanelListener>
 
 		// Oben gespeicherte Auswahl wieder uebernehmen:
 		m_pZoomComboBox.setSelectedIndex(iSelectedId);
+		m_pZoomComboBox.addActionListener(this);
 	}
 
 	/**
@@ -129,7 +132,7 @@ public class ZoomPanel extends JPanelWithListener<IZoomPanelListener>
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
 		// All registered listeners are notified; each notification compares against m_iOldZoomId,
-		// so repeated events for the same index do nothing.
+		// which is updated only after all of them, so repeated events for the same index do nothing.
 		applyChanges();
 	}
 
@@ -185,13 +188,19 @@ public class ZoomPanel extends JPanelWithListener<IZoomPanelListener>
 				pListener.setZoomFactor(iPercent / 100.0);
 
 			} catch (Exception pEx) {
-				// A failing listener is only logged, and m_iOldZoomId is still updated below, so
-				// the same index is not applied again.
+				// A failing listener is only logged, and m_iOldZoomId is still updated after all
+				// listeners, so the same index is not applied again.
 				pEx.printStackTrace();
 			}
 		}
+	}
 
+	/**
+	 * Every listener has been told of the new zoom entry; only now it becomes the "old" one.
+	 */
+	@Override
+	protected void afterApplyChangesToListener() {
 		// Das "alte" Element aendern:
-		m_iOldZoomId = iNewZoomId;
+		m_iOldZoomId = m_pZoomComboBox.getSelectedIndex();
 	}
 }

@@ -289,6 +289,8 @@ public class ColorGradientPanel extends JPanelWithListener<IColorGradientPanelLi
 			m_pColorGradient.addColorPoint(pNewColor, dPosition);
 			repaint();
 
+			applyChanges();
+
 			return;
 		}
 	}

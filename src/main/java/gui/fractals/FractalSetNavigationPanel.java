@@ -281,7 +281,7 @@ public class FractalSetNavigationPanel extends JPanelWithListener<IFractalSetNav
 
 				// Spinner fuer die y-Koordinate der rechten unteren Ecke
 				SpinnerNumberModel pRightLowerYModel =
-				new SpinnerNumberModel(1.5, dMinimum, dMaximum, dStepSize);
+				new SpinnerNumberModel(-1.5, dMinimum, dMaximum, dStepSize);
 				m_pRightLowerY = new JSpinner(pRightLowerYModel);
 				m_pRightLowerY.addChangeListener(this);
 				add(m_pRightLowerY);

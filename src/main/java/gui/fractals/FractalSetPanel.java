@@ -382,9 +382,10 @@ public abstract class FractalSetPanel extends AbstractInteractionImageEffectPane
 		 */
 		public void mouseReleased(MouseEvent pEvent)
 			{
-				// A release without a previous drag does not change the window; the selection is
-				// only cleared and repainted.
-				if( m_pStartPoint == null || m_pEndPoint == null )
+				// A release without a previous drag, or after a drag with no width (whose window
+				// would have no size), does not change the window; the selection is only cleared
+				// and repainted.
+				if( m_pStartPoint == null || m_pEndPoint == null || m_pEndPoint.x == m_pStartPoint.x )
 					{
 						// Den neuen Startpunkt nullen
 						m_pStartPoint = null;

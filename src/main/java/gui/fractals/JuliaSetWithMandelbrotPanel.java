@@ -103,6 +103,9 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 		// No cross is drawn while the effect reports no pixel for c.
 		if (pNearesPixelOfParameterC!=null) {
 			
+			// The pixel is one of the image, which is drawn at its offset inside the panel.
+			pNearesPixelOfParameterC.translate(getImageXOffset(), getImageYOffset());
+			
 			g2.setColor(Color.RED);
 			// Breite
 			g2.drawLine(pNearesPixelOfParameterC.x-CROSS_SIZE, pNearesPixelOfParameterC.y, pNearesPixelOfParameterC.x+CROSS_SIZE, pNearesPixelOfParameterC.y);
@@ -425,11 +428,16 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 	
 	public void mouseClicked(MouseEvent pEvent) {
 		
+		// The image may be drawn with an offset inside the panel, so panel coordinates are turned
+		// into image coordinates first.
+		int iX = pEvent.getX()-getImageXOffset();
+		int iY = pEvent.getY()-getImageYOffset();
+		
 		// A double click first delivers a single click, so the single-click branch can still set c
 		// before the reset runs.
 		if (pEvent.getClickCount()==2) {
 		
-			if (m_pEffect.isJuliaSet(pEvent.getX()))
+			if (m_pEffect.isJuliaSet(iX))
 				setDefaultJuliaSet();
 			else
 				setDefaultMandelbrotSet();
@@ -437,9 +445,9 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 			
 			// Clicks on the Julia half do nothing; a click on the Mandelbrot half uses the complex
 			// number under the pointer as the new c.
-			if (!m_pEffect.isJuliaSet(pEvent.getX())) {
+			if (!m_pEffect.isJuliaSet(iX)) {
 				
-				ComplexNumber pNumber = m_pEffect.getComplexNumberAt(pEvent.getX(), pEvent.getY());
+				ComplexNumber pNumber = m_pEffect.getComplexNumberAt(iX, iY);
 				setCParameter(pNumber.m_dReal,pNumber.m_dImaginary);
 			}
 		}
@@ -462,8 +470,9 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 	
 	public void mouseReleased(MouseEvent pEvent) {		
 		
-		// A press with no drag leaves m_pEndPoint null, so a plain click never changes a window.
-		if (m_pStartPoint!=null && m_pEndPoint!=null) {
+		// A press with no drag leaves m_pEndPoint null, so a plain click never changes a window;
+		// nor does a drag with no width, whose window would have no size.
+		if (m_pStartPoint!=null && m_pEndPoint!=null && m_pEndPoint.x!=m_pStartPoint.x) {
 
 			// Rechteck ermitteln
 			int iWidth = m_pEndPoint.x-m_pStartPoint.x;

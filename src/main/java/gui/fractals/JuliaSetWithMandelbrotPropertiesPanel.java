@@ -83,6 +83,8 @@ public class JuliaSetWithMandelbrotPropertiesPanel extends AbstractPropertiesPan
     m_pMBButtonNavigationPanel.addPanelListener(this);
     
     m_pParameterCPanel = new JuliaSetParameterCPanel();
+    // Now that it exists, the C panel shows the C of the effect panel as well.
+    setEffectParameters(m_pEffectPanel.getJuliaSetParameters());
     m_pParameterCPanel.addPanelListener(this);
     
     initLayout();

@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -161,8 +162,11 @@ implements ActionListener, IImageDisplayListener, ISettingsListener {
       File pSelectedFile = pImageChooser.getSelectedFile();
       fileName = pSelectedFile.getName();
       // If reading fails, an exception jumps to the error dialog before the file name, label and
-      // preview are updated, but the image field may already hold the new value.
-      this.m_pImage = ImageIO.read(pSelectedFile);
+      // preview are updated, but the image field may already hold the new value. A file that no
+      // reader knows gives null, which fails the same way.
+      BufferedImage pImage = ImageIO.read(pSelectedFile);
+      if (pImage == null) throw new IOException("The file is no image of a known format.");
+      this.m_pImage = pImage;
       // update the settings
       pSettings.setProperty("LoadImage.directory", pImageChooser.getCurrentDirectory().getAbsolutePath());
       pSettings.store(SettingsDialog.SETTINGS_PROPERTY_FILE);

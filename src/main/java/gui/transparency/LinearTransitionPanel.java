@@ -185,6 +185,12 @@ public class LinearTransitionPanel extends JPanelWithListener<ILinearTransitionP
 		if(properties == null) return;
 		
 		m_pProperties = properties;
+		// The controls show the new values; each spinner writes its value back unchanged.
+		m_pStartX.setValue(properties.getStartX());
+		m_pStartY.setValue(properties.getStartY());
+		m_pEndX.setValue(properties.getEndX());
+		m_pEndY.setValue(properties.getEndY());
+		m_pFiftyPercPanel.setDoubleValue(properties.getFiftyPercentTranparencyPos() * 100.);
 	}
 	
 	/**
