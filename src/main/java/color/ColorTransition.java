@@ -1,6 +1,7 @@
 package color;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import standard.EffectParameters;
@@ -98,7 +99,9 @@ public class ColorTransition extends ImageEffect
 		
 		// The source is drawn into a new RGB copy, so the transition never alters the source image
 		// and any alpha is dropped.
-		m_pColorGradientImage.createGraphics().drawImage(m_pImage,0,0,null);
+		Graphics2D pGraphics = m_pColorGradientImage.createGraphics();
+		pGraphics.drawImage(m_pImage,0,0,null);
+		pGraphics.dispose();
 		
 		if(m_bTransitionTop) createVerticalTransition(m_iTransitionLength - 1, -1);
 		

@@ -215,6 +215,7 @@ public class BrickTexture extends ImageEffect
 			} // while
 			iY += iBrickHeight;
 		} // while
+		pGfx.dispose();
 		return pImage;
 	} // process()
 }

@@ -135,6 +135,7 @@ public class Stars extends ImageEffect
 			dFallBackSpikeX = x;
 			dFallBackSpikeY = y;
 		}
+		pGfx.dispose();
 		return pImage;
 	}
 }

@@ -321,12 +321,12 @@ public class Configuration
 		if(!configFile.exists())
 			throw new Exception("The file '" + configFile.getAbsolutePath() + "' does not exist!");
 		
-		try {
-			BufferedReader configFileInput = new BufferedReader(new FileReader(configFile));
+		// The reader is closed however the reading ends.
+		try (BufferedReader configFileInput = new BufferedReader(new FileReader(configFile))) {
 			
 			String line = null;
-			// The table is created before reading, so a parse error mid-file leaves a partly
-			// filled table and later requests do not reread the file.
+			// The table is created before reading; a read error mid-file drops it again below, so
+			// the next request rereads the file.
 			m_pParameters = new Hashtable<String, String>();
 			
 			// For each line in the configFile, the parameters will be extracted and the hashtable m_pParameters will be filled with it.
@@ -364,12 +364,10 @@ public class Configuration
 				// Put the key and value in the hashtable with each other as information.
 				m_pParameters.put(key.toLowerCase(), value);
 			}
-			
-			// Close the stream at the end.
-			configFileInput.close();
 		}
 		// There was an error while processing the file, so that has to be told to the user.
 		catch(Exception e){
+			m_pParameters = null;
 			// The cause is kept so the original read error stays visible.
 			throw new Exception("The configuration file '" + configFile.getAbsolutePath() + "' could not be parsed!", e);
 		}

@@ -75,7 +75,8 @@ public class BooleanParameter implements IParameter, ActionListener {
     if( m_pCheckBox == null ) {
       return;
     }
-    m_bParameterValue = m_pCheckBox.isSelected();
+    // The value comes from the checkbox that was clicked, which need not be the newest one.
+    m_bParameterValue = ( (JCheckBox)evt.getSource() ).isSelected();
   }
 
 }

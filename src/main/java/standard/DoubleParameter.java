@@ -18,6 +18,8 @@ public class DoubleParameter implements IParameter, ActionListener {
     m_pInterpolationContainer = new InterpolationContainer< InterpolatedDouble >();
     m_dMinValue = dMinValue;
     m_dMaxValue = dMaxValue;
+    // Puts swapped bounds in order, as the setters do.
+    validateTheVariables();
     setValue( dInitialValue );
   }
 

@@ -8,8 +8,8 @@ import java.awt.image.BufferedImage;
 public abstract class ImageEffect implements Runnable {
 
   private Thread                   m_pThread;
-  private boolean                  m_bRun       = true;
-  private boolean                  m_bFinished  = false;
+  private volatile boolean         m_bRun       = true;
+  private volatile boolean         m_bFinished  = false;
   private IImageEffectListener m_pListener;
 
   /**
@@ -21,9 +21,8 @@ public abstract class ImageEffect implements Runnable {
     if( pListener == null ) {
       return;
     }
-    m_pListener = pListener;
     // Clears the run flag so that process() can stop early, then busy-waits in 20 ms steps until
-    // the old run has finished before starting a new thread.
+    // the old run has finished and delivered its result before starting a new thread.
     if( m_pThread != null ) {
       m_bRun = false;
       // wait, until the old thread is ready
@@ -33,6 +32,8 @@ public abstract class ImageEffect implements Runnable {
         } catch( Exception e ) {}
       }
     }
+    // Only now the listener changes, so the old run's result never reaches the new listener.
+    m_pListener = pListener;
     m_pThread = new Thread( this );
     m_bFinished = false;
     m_bRun = true;
@@ -59,11 +60,14 @@ public abstract class ImageEffect implements Runnable {
       // A failed process() is only logged, and the listener gets no image.
       e.printStackTrace();
     }
-    // This is set before the listener is called, so a waiting processAsThread can start a new
-    // thread while the old one is still delivering its result.
-    m_bFinished = true;
-    if( bimResult != null ) {
-      m_pListener.setEffectImage( bimResult );
+    // This is set after the listener is called, so a waiting processAsThread starts a new thread
+    // only once the old one has delivered its result.
+    try {
+      if( bimResult != null ) {
+        m_pListener.setEffectImage( bimResult );
+      }
+    } finally {
+      m_bFinished = true;
     }
   }
 

@@ -449,7 +449,9 @@ public class ImageSequence implements IVideo {
             if(pEnd.equals("jpg") && pImage.getColorModel().hasAlpha())
             {
                 BufferedImage pRGBImage = new BufferedImage(pImage.getWidth(), pImage.getHeight(), BufferedImage.TYPE_INT_RGB);
-                pRGBImage.createGraphics().drawImage(pImage, 0, 0, null);
+                Graphics2D pGraphics = pRGBImage.createGraphics();
+                pGraphics.drawImage(pImage, 0, 0, null);
+                pGraphics.dispose();
                 pImage = pRGBImage;
             }
             // write returns false when no writer takes the image.

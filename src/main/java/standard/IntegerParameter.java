@@ -33,6 +33,8 @@ public class IntegerParameter implements IParameter, ActionListener {
         m_pInterpolationContainer = new InterpolationContainer<InterpolatedInteger>();
         m_iMinValue               = iMinValue;
         m_iMaxValue               = iMaxValue;
+        // Puts swapped bounds in order, as the setters do.
+        validateTheVariables();
 
         // Passes through setValue so an initial value outside the range is clamped before it is
         // stored.

@@ -43,7 +43,7 @@ public class InterpolatedColor extends Color implements IInterpolated<Interpolat
     public InterpolatedColor interpolateLinearly(InterpolatedColor pColor, double dRatio)
     {
         if(pColor==null)
-            return new InterpolatedColor(getRGB());
+            return new InterpolatedColor(this);
 
         // getRGB packs alpha into bits 24 to 31 and red, green and blue into the lower three
         // bytes.

@@ -20,7 +20,7 @@ public abstract class VideoEffect extends ThreadEventManager
     private Vector<IVideoEffectListener>    m_pVideoEffectListeners     = null;
 
     /** The abort boolean flag. */
-    private boolean                         m_bAbort;
+    private volatile boolean                m_bAbort;
 
     /** The video data. */
     private IVideo                          m_pVideo;

@@ -314,6 +314,7 @@ public class ImageResize extends ImageEffect {
 
         // draw the image
         graph.drawImage(img, 0, 0, null);
+        graph.dispose();
 
         // return the resized image
         return out;

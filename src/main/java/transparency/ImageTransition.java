@@ -235,9 +235,11 @@ public class ImageTransition extends ImageEffect {
         // The rectangle covers the whole image so every pixel gets its alpha from the gradient;
         // beyond the end points the edge colors are extended.
         g2.fillRect (0, 0, w, h);
+        g2.dispose();
         
         // draw result to image
         g1.drawImage(img2, 0, 0, null);
+        g1.dispose();
         
         // return the result image
         return m_pResultImage;

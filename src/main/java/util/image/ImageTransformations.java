@@ -1,5 +1,6 @@
 package util.image;
 
+import java.awt.Graphics2D;
 import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorConvertOp;
@@ -43,7 +44,9 @@ public class ImageTransformations {
 				tmp_iBufferedImageType);
 		// Drawing onto a same-sized new image copies every pixel at the origin. The result shares
 		// no raster with the source.
-		tempImg.createGraphics().drawImage(sourceImg, 0, 0, null);
+		Graphics2D tmp_Graphics = tempImg.createGraphics();
+		tmp_Graphics.drawImage(sourceImg, 0, 0, null);
+		tmp_Graphics.dispose();
 
 		return tempImg;
 	}
