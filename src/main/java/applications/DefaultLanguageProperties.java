@@ -59,6 +59,7 @@ public class DefaultLanguageProperties {
 		// Misc
 		m_pProperties.put("Error", "Error");
 		m_pProperties.put("Error.NoImageToSave", "There is no image that can be saved!");
+		m_pProperties.put("Error.ImageNotSaved", "The image could not be saved!");
 		m_pProperties.put("SaveOptionsDialogTitle", "Save options");
 				
 		// Image resize entries

@@ -60,6 +60,7 @@ public class FXLibraryCmd {
 			System.out.println("The effect '" + effectname + "' is not implemented!");
 			System.out.println("");			
 			printValidEffects();			
+			return;
 		}
 		
 		// Load the configuration file
@@ -137,7 +138,7 @@ public class FXLibraryCmd {
 		System.out.println("");
 		System.out.println("Valid image effects:");
 		System.out.println("");
-		anz = VIDEOEFFECTS.length;
+		anz = FENDAVIO.length;
 		for(int i = 0; i<anz; i++) {
 			System.out.println(FENDAVIO[i]);
 		}			

@@ -153,9 +153,12 @@ public class GuiApplication extends JFrame implements ISettingsListener
 		// The trimmed name becomes the suffix of the window title, e.g. "AppName - Julia set".
 		effectName = effectName.trim();
 
-		// remove the previous effect panel.
+		// remove the previous effect panel, which no longer listens to the settings.
 		if(m_pCurrentImageEffectPanel != null)
+		{
 			remove(m_pCurrentImageEffectPanel);
+			m_pSettingsDialog.removeSettingsListener(m_pCurrentImageEffectPanel);
+		}
 
 		// the new drawing contents.
 		add(newPropertiesPanel,BorderLayout.CENTER);
@@ -190,10 +193,11 @@ public class GuiApplication extends JFrame implements ISettingsListener
 		if(newPropertiesPanel == null)
 			return;
 
-		// remove the previous panel.
+		// remove the previous panel, which no longer listens to the settings.
 		if(m_pCurrentPropertiesPanel != null)
 		{
 			remove(m_pCurrentPropertiesPanel);
+			m_pSettingsDialog.removeSettingsListener(m_pCurrentPropertiesPanel);
 		}
 
 		// set the new properties panel.
@@ -300,9 +304,10 @@ public class GuiApplication extends JFrame implements ISettingsListener
 			// Only an approved dialog saves the image and records its directory for the next save.
 			if(chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION)
 			{
-				// and save the selected image.
-				ImageSequence.saveImage(image,
-							chooser.getSelectedFile());
+				// and save the selected image; a file that could not be written is an error.
+				if(!ImageSequence.saveImage(image,
+							chooser.getSelectedFile()))
+					throw new Exception(m_pLanguageProperties.getProperty("Error.ImageNotSaved"));
 
 				// finally set the last target directory setting.
 				appSettings.setProperty("StoreImage.directory",
@@ -314,8 +319,12 @@ public class GuiApplication extends JFrame implements ISettingsListener
 		}
 		catch (Exception e)
 		{
-			// Save failures are only printed; the user sees no message.
+			// The user is told of a failed save, of the image or of the settings file.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this,
+				e.getMessage(),
+				m_pLanguageProperties.getProperty("Error"),
+				JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -72,9 +72,9 @@ public class LanguageProperties
 			// Created before the stream is opened, so a missing file leaves an empty table rather
 			// than null.
 			this.m_pProperties = new Properties();
-			BufferedInputStream propertyStream = new BufferedInputStream(new FileInputStream(fileName));
-			this.m_pProperties.load(propertyStream);
-			propertyStream.close();
+			// The stream is closed however the loading ends.
+			try (BufferedInputStream propertyStream = new BufferedInputStream(new FileInputStream(fileName)))
+			{	this.m_pProperties.load(propertyStream);	}
 		}
 		catch (Exception error)
 		{

@@ -31,12 +31,14 @@ public class SaveOptionsDialog extends JDialog implements ActionListener
 	public SaveOptionsDialog(JFrame owner, Vector<ImageEffectSaveOption> saveOptions)
 	{
 		super(owner);
-		// Modal, so setVisible(true) blocks until a button hides the dialog and the caller can
-		// then read aborted().
+		// Modal, so setVisible(true) blocks until a button or the close button hides the dialog
+		// and the caller can then read aborted().
 		this.setModal(true);
 		
 		this.m_SaveOptions = saveOptions;
-		this.m_bAborted = false;
+		// A dialog that is shown counts as aborted until OK is pressed, so closing its window
+		// saves nothing; one with nothing to ask is never shown and does not abort.
+		this.m_bAborted = this.shouldBeShown();
 		
 		this.createDialog();
 	}

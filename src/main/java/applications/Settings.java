@@ -120,9 +120,9 @@ public class Settings
 			throw new Exception("No properties were loaded!");
 		}
 		
-		FileOutputStream propertyStream = new FileOutputStream(propertyFile);
-		this.m_pSpecificProperties.store(propertyStream, "");
-		propertyStream.close();
+		// The stream is closed however the writing ends.
+		try (FileOutputStream propertyStream = new FileOutputStream(propertyFile))
+		{	this.m_pSpecificProperties.store(propertyStream, "");	}
 		
 		this.m_pLanguageProperties = null;
 	}

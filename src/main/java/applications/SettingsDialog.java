@@ -101,9 +101,9 @@ public class SettingsDialog extends JDialog implements ActionListener
 		try
 		{
 			Properties settings = new Properties();
-			BufferedInputStream propertyStream = new BufferedInputStream(new FileInputStream(SettingsDialog.SETTINGS_PROPERTY_FILE));
-			settings.load(propertyStream);
-			propertyStream.close();
+			// The stream is closed however the loading ends.
+			try (BufferedInputStream propertyStream = new BufferedInputStream(new FileInputStream(SettingsDialog.SETTINGS_PROPERTY_FILE)))
+			{	settings.load(propertyStream);	}
 			
 			return new Settings(settings);
 		}
@@ -137,6 +137,12 @@ public class SettingsDialog extends JDialog implements ActionListener
 		{	return;	}
 		
 		this.m_pSettingsListener.add(listener);
+	}
+	
+	public void removeSettingsListener(ISettingsListener listener)
+	{
+		if (this.m_pSettingsListener != null)
+		{	this.m_pSettingsListener.remove(listener);	}
 	}
 	
 	@Override
