@@ -1,26 +1,37 @@
 package applications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import gui.AbstractImageEffectPanel;
+import gui.IZoomPanelListener;
+import gui.ZoomPanel;
+import gui.transparency.LinearTransitionPanel;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import standard.LinearTransitionProperties;
 
 public class EffectsTest extends GuiTest
 {
@@ -185,14 +196,40 @@ public class EffectsTest extends GuiTest
 	public void noiseGeneratorChangesAboutTheSetShareOfPixels() throws Exception
 	{
 		open("Color", "Noise generator");
-		load(0, plain(200, 200, Color.GRAY));
-		BufferedImage image = change("Salt and pepper intensity in %", 20.0);
+		BufferedImage image = load(0, plain(200, 200, Color.GRAY));
+
+		// a file that is no image is reported and changes nothing
+		File text = m_pFolder.newFile("notes.png");
+		Files.writeString(text.toPath(), "no image");
+		loadImage(m_pApp.m_pCurrentPropertiesPanel, 0, text);
+		assertTrue(closeMessageDialog().startsWith("The image notes.png could not be loaded!"));
+		assertSame(image, onEdt(image()));
+
+		image = change("Salt and pepper intensity in %", 20.0);
 
 		int changed = 0;
 		for (int x = 0; x < 200; x++)
 			for (int y = 0; y < 200; y++)
 				if (rgb(image, x, y) != 0x808080) changed++;
 		assertEquals(0.2, changed / 40000.0, 0.03);
+	}
+
+	@Test
+	public void zoomChoiceReachesEveryListener() throws Exception
+	{
+		open("Drawing", "Brick texture");
+		ZoomPanel zoom = findAll(m_pPanel, ZoomPanel.class).get(0);
+		List<Double> factors = new ArrayList<Double>();
+		onEdt(() -> {
+			zoom.addPanelListener(new IZoomPanelListener() {
+				public void setZoomFactor(double dFactor) { factors.add(dFactor); }
+				public void setFitWidth() {}
+				public void setFitHeight() {}
+			});
+			find(zoom, JComboBox.class, c -> true).setSelectedItem("50 %");
+			return null;
+		});
+		assertEquals(List.of(0.5), factors);
 	}
 
 	@Test
@@ -227,5 +264,10 @@ public class EffectsTest extends GuiTest
 			image = imageAfter(image(), before);
 		}
 		assertTrue(new Color(image.getRGB(300, 200)).getBlue() > 128);
+
+		// the transition panel shows the properties it is given
+		List<JSpinner> shown = onEdt(() -> findAll(new LinearTransitionPanel(
+			new LinearTransitionProperties(10, 20, 300, 40, 0.25)), JSpinner.class));
+		assertEquals(List.of(10, 20, 25.0, 300, 40), shown.stream().map(JSpinner::getValue).collect(Collectors.toList()));
 	}
 }

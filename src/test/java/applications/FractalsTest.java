@@ -2,10 +2,12 @@ package applications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import fractals.FractalSetParameters;
 import fractals.JuliaSetParameters;
 
+import gui.SizingPanel;
 import gui.fractals.FractalSetPanel;
 import gui.fractals.JuliaSetWithMandelbrotPanel;
 
@@ -51,6 +53,15 @@ public class FractalsTest extends GuiTest
 		assertEquals(expected.m_dImaginary, params.getUpperLeftWindowCorner().m_dImaginary, 1e-9);
 		assertEquals(expectedRight, params.getLowerRightWindowCorner().m_dReal, 1e-9);
 		imageAfter(panel::getEffectImage, image);
+
+		// a drag straight down has no width and leaves the window as it is
+		ComplexNumber upper = new ComplexNumber(params.getUpperLeftWindowCorner());
+		mouse(panel, MouseEvent.MOUSE_PRESSED, xOff + 50, yOff + 20, 1);
+		mouse(panel, MouseEvent.MOUSE_DRAGGED, xOff + 50, yOff + 90, 1);
+		mouse(panel, MouseEvent.MOUSE_RELEASED, xOff + 50, yOff + 90, 1);
+		assertEquals(upper.m_dReal, params.getUpperLeftWindowCorner().m_dReal, 0);
+		assertEquals(upper.m_dImaginary, params.getUpperLeftWindowCorner().m_dImaginary, 0);
+		assertEquals(expectedRight, params.getLowerRightWindowCorner().m_dReal, 1e-9);
 
 		mouse(panel, MouseEvent.MOUSE_CLICKED, 50, 50, 2);
 		assertEquals(-2.0, params.getUpperLeftWindowCorner().m_dReal, 1e-9);
@@ -101,5 +112,22 @@ public class FractalsTest extends GuiTest
 		mouse(panel, MouseEvent.MOUSE_CLICKED, mandelbrot.getWidth(), y, 1);
 		assertEquals(before.m_dReal, julia.getCParameter().m_dReal, 0);
 		assertEquals(before.m_dImaginary, julia.getCParameter().m_dImaginary, 0);
+
+		// a fixed size smaller than the panel centres the image: a click is taken at its pixel
+		onEdt(() -> {
+			SizingPanel sizing = new SizingPanel();
+			sizing.addPanelListener(panel);
+			findAll(sizing, JSpinner.class).get(0).setValue(300);
+			findAll(sizing, JSpinner.class).get(1).setValue(150);
+			return null;
+		});
+		waitFor(panel::getEffectImage, i -> i.getWidth() == 300 && i.getHeight() == 150);
+		settledImage(panel::getEffectImage, null);
+		int xOff = panel.getImageXOffset(), yOff = panel.getImageYOffset();
+		assertTrue(xOff > 0 && yOff > 0);
+		mouse(panel, MouseEvent.MOUSE_CLICKED, xOff + 50, yOff + 40, 1);
+		ul = mandelbrot.getUpperLeftWindowCorner();
+		assertEquals(ul.m_dReal + 50 * xStep(mandelbrot), julia.getCParameter().m_dReal, 1e-9);
+		assertEquals(ul.m_dImaginary - 40 * xStep(mandelbrot), julia.getCParameter().m_dImaginary, 1e-9);
 	}
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import gui.AbstractImageEffectPanel;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -64,6 +69,11 @@ public class SaveTest extends GuiTest
 		assertEquals(panel.getWidth(), saved.getWidth());
 		assertEquals(panel.getHeight(), saved.getHeight());
 		assertEquals(m_pFolder.getRoot().getAbsolutePath(), SettingsDialog.getSettings().getProperty(Settings.PROP_KEY_STORE_IMAGE_DIR));
+
+		// a file that can't be written is reported
+		clickMenuLater(app, "File", "Save image");
+		approveFileChooser(new File(m_pFolder.getRoot(), "missing" + File.separator + "mandelbrot.png"));
+		assertEquals("The image could not be saved!", closeMessageDialog());
 	}
 
 	@Test
@@ -82,6 +92,18 @@ public class SaveTest extends GuiTest
 		clickMenuLater(app, "File", "Save image");
 		chooseOptions(false, false);
 		assertEquals("Either the Julia set or the Mandelbrot set has to be selected!", closeMessageDialog());
+
+		// closing the options window saves nothing
+		clickMenuLater(app, "File", "Save image");
+		JCheckBox option = waitForDialogWith(JCheckBox.class);
+		onEdt(() -> {
+			Window dialog = SwingUtilities.getWindowAncestor(option);
+			dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		Thread.sleep(1000);
+		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof JDialog
+			&& !findAll((JDialog)w, JFileChooser.class).isEmpty())));
 	}
 
 	@Test
