@@ -74,9 +74,7 @@ public class DefaultLanguageProperties {
 		GrayscaleReductionLanguageProperties.addDefaultLanguageProperties(m_pProperties);
 		ColorTransitionLanguageProperties.addDefaultLanguageProperties(m_pProperties);		
 		NoiseGeneratorLanguageProperties.addDefaultLanguageProperties(m_pProperties);
-		// Image transition texts are added here directly rather than through a helper class.
-		m_pProperties.put("ImageTransition.Images" , "Images");
-		m_pProperties.put("ImageTransition.TransitionCoordinates", "Transition coordinates");
+		ImageTransitionLanguageProperties.addDefaultLanguageProperties(m_pProperties);
 		
 		GuiLanguageProperties.addDefaultLanguageProperties(m_pProperties);		
 	}
@@ -101,10 +99,10 @@ public class DefaultLanguageProperties {
 	 * Returns a new Vector. Its order follows the Hashtable enumeration, not the insertion order.
 	 */
 	public Vector<String> getPropertyNames() {
-		Enumeration keys = m_pProperties.keys();
+		Enumeration<String> keys = m_pProperties.keys();
 		Vector<String> propertynames = new Vector<String>();
 		while(keys.hasMoreElements()) {
-			propertynames.add((String)keys.nextElement());
+			propertynames.add(keys.nextElement());
 		}
 		return propertynames;
 	}

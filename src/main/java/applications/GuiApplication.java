@@ -220,13 +220,8 @@ public class GuiApplication extends JFrame implements ISettingsListener
 
 	public void saveCurrentEffectImage()
 	{
-		// if there's nothing to save then don't do anything.
-		boolean dontSave = false;
 		// Without an effect panel there is no image, so an error dialog is shown instead.
 		if(m_pCurrentImageEffectPanel == null)
-			dontSave = true;
-
-		if(dontSave)
 		{
 			JOptionPane.showMessageDialog(this,
 				m_pLanguageProperties.getProperty("Error.NoImageToSave"),
