@@ -88,21 +88,19 @@ public abstract class AbstractInteractionImageEffectPanel extends AbstractImageE
 		// effect.
 		if(!bShouldWork)
 			return;
-		int iOldWidth  = m_iWidth;
-		int iOldHeigth = m_iHeight;
-		int x;
-		int y;
+		int iWidth;
+		int iHeight;
 		if(m_bUsePanelSize){
-			x = getWidth();
-			y = getHeight();
+			iWidth = getWidth();
+			iHeight = getHeight();
 		}else{
-			x = m_iFixedWidth;
-			y = m_iFixedHeight;
+			iWidth = m_iFixedWidth;
+			iHeight = m_iFixedHeight;
 		}
-		setEffectSize(x, y);
+		setEffectSize(iWidth, iHeight);
 		// The size is stored only after setEffectSize(int, int) returns, so an exception there
 		// means it is tried again on the next paint.
-		m_iWidth = x;
-		m_iHeight = y;
+		m_iWidth = iWidth;
+		m_iHeight = iHeight;
 	}
 }

@@ -110,9 +110,9 @@ public abstract class AbstractPropertiesPanel extends JPanel implements ISetting
 	
 	protected void actionPerformedForChildren(ActionEvent e){}
 
-	protected void applyNewSettingsForChildren(Settings s){}
+	protected void applyNewSettingsForChildren(Settings pSettings){}
 
-	protected void componentResizedForChildren(ComponentEvent e, JPanel x){}
+	protected void componentResizedForChildren(ComponentEvent e, JPanel pPropertyPanel){}
 	
 	protected void propertyPanelChanged(JPanel pPropertyPanel){}
 	

@@ -2,7 +2,7 @@ package gui;
 
 public interface ISliderPanelListener {
 	/**
-	 * Receives the slider's index and its new value.
+	 * Receives the slider's new value, rounded to an int and as a double.
 	 */
-	public void applyChanges(SliderPanel panel, int iSilderIndex, double dValue);
+	public void applyChanges(SliderPanel panel, int iValue, double dValue);
 }

@@ -47,10 +47,6 @@ public class ColorChooser implements ActionListener {
 	 * @param pColor Die aktuelle Farbe. Null bedeutet, dass die aktuelle nicht verändert wird.
 	 */
 	public void showDialog(JPanel pParent, String sTitle, Color pColor) {
-		// This chooser is created and immediately discarded; the dialog uses m_pColorChooser, so
-		// the previous choice stays preselected when pColor is null.
-		new JColorChooser(pColor);
-		
 		// Die Farbe anpassen:
 		if (pColor != null) {
 			// The single chooser instance is reused, so the colour it shows is the last one set or

@@ -137,9 +137,6 @@ public class GrayscaleReductionPropertiesPanel extends
 		if (pSettings == null)
 			return;
 
-		// The return value is discarded; only the image load panel is given the new settings.
-		pSettings.getLanguageProperties();
-
 		// Den Image-Load-Panel trage ich noch ein:
 		if (m_pImageLoadPanel != null) {
 			m_pImageLoadPanel.applyNewSettings(pSettings);

@@ -249,8 +249,6 @@ implements ISliderPanelListener, IColorDisplayListener,
 		if (settings == null)
 			return;
 		
-		settings.getLanguageProperties();
-		
 		if (m_pSizingPanel != null)
 			m_pSizingPanel.applyNewSettings(settings);
 	}

@@ -54,10 +54,8 @@ public class JuliaSetParameterCPanel extends JPanelWithListener<IJuliaSetParamet
 	public void setParameterC(double dReal, double dImaginary) {
 		
 		// Neuen Wert in die Slider-Panels schreiben,
-		// Das loest die Aenderungsmeldungen der Slider-Panels aus.
+		// Das loest keine Aenderungsmeldungen der Slider-Panels aus.
 		m_pCReal.setDoubleValue(dReal);
-		// Each setDoubleValue notifies this panel separately, so listeners are told twice: first
-		// with the new real part and the old imaginary part, then with both new values.
 		m_pCImaginary.setDoubleValue(dImaginary);
 	}	
 	

@@ -85,8 +85,8 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 			// The image is split into two halves of width m_iWidth/2, so the selection keeps a
 			// single half's aspect ratio. Example: a 800x300 image gives 300/400 = 0.75, so a
 			// 100-pixel-wide drag draws a 75-pixel-high rectangle.
-			double fRatio = (double)m_iHeight / (m_iWidth/2);
-			int iHeight = (int)(iWidth*fRatio);			
+			double dRatio = (double)m_iHeight / (m_iWidth/2);
+			int iHeight = (int)(iWidth*dRatio);			
 			
 			// For a leftward drag the width is negative and the height follows its sign, so the
 			// rectangle is mirrored to get a top-left corner with positive size.
@@ -477,8 +477,8 @@ public class JuliaSetWithMandelbrotPanel extends AbstractInteractionImageEffectP
 			// Rechteck ermitteln
 			int iWidth = m_pEndPoint.x-m_pStartPoint.x;
 			// Hoehe so bestimmen, dass das Verhaeltnis beibehalten wird
-			double fRatio = (double)m_iHeight / (m_iWidth/2); 
-			int iHeight = (int)(iWidth*fRatio);
+			double dRatio = (double)m_iHeight / (m_iWidth/2); 
+			int iHeight = (int)(iWidth*dRatio);
 			
 			// Eckpunke bestimmen
 			int iMinX, iMinY, iMaxX, iMaxY;

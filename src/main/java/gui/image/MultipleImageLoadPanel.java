@@ -2,7 +2,6 @@ package gui.image;
 
 import applications.ISettingsListener;
 import applications.Settings;
-import applications.SettingsDialog;
 
 import gui.JPanelWithListener;
 
@@ -42,9 +41,6 @@ implements IImageLoadPanelListener, ISettingsListener {
    */
   public MultipleImageLoadPanel(int imageCount) {
     super();
-
-    // get language properties
-    SettingsDialog.getSettings().getLanguageProperties();
 
     // use flow layout
     this.setLayout(new FlowLayout(FlowLayout.LEFT));

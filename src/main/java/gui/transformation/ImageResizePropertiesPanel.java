@@ -147,7 +147,7 @@ implements ISliderPanelListener, IImageLoadPanelListener {
   // --------------------------------------- GUI ----------------------------------------
 
   @Override
-  public void applyChanges(SliderPanel pSliderPanel, int position, double value) {
+  public void applyChanges(SliderPanel pSliderPanel, int intValue, double doubleValue) {
     if (pSliderPanel == null) return;
 
     // This guards against parameters being replaced by null before the first slider event.

@@ -223,10 +223,6 @@ public class ImageTransitionPropertiesPanel extends AbstractPropertiesPanel impl
 		// If the new settings-object is null, there were no changes.
 		if(settings == null) return;
 		
-		// The returned language properties are not used; only the sub-panels react to the new
-		// settings.
-		settings.getLanguageProperties();
-		
 		// Each sub-panel refreshes its own labels; the null checks allow this to run for a panel
 		// that was never created.
 		if(m_pImageLoadPanel != null)
