@@ -133,8 +133,7 @@ public class MandelbrotApplet extends JApplet implements ChangeListener, IColorG
 	 */
 	public String createStatusMessage() {
 		// Always empty, so the status bar is cleared.
-		String mp = "";				
-		return mp;
+		return "";
 	} // End of createStatusMessage()
 	
 } // End of class MandelbrotApplet

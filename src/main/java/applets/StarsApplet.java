@@ -156,14 +156,14 @@ public class StarsApplet extends JApplet implements ChangeListener, ActionListen
 	 * @return The status string being displayed in the status bar of the applet.
 	 */
 	public String createStatusMessage() {
-		String mp = "";				
-		mp += m_pPikeNumText[m_iLanguageId] + " " + m_pPikeNumSlider.getValue();
-		mp += " - " + m_pLineNumText[m_iLanguageId] + " " + m_pLineNumberSlider.getValue();
+		String sMessage = "";				
+		sMessage += m_pPikeNumText[m_iLanguageId] + " " + m_pPikeNumSlider.getValue();
+		sMessage += " - " + m_pLineNumText[m_iLanguageId] + " " + m_pLineNumberSlider.getValue();
 		// LINE_COLOR must be set, because its components are read directly.
 		Color pLineColor = m_pStarsParameters.getColorParameterValue("LINE_COLOR");
-		mp += " - " + m_pLineColorText[m_iLanguageId] + " " + pLineColor.getRed() + ", " +
+		sMessage += " - " + m_pLineColorText[m_iLanguageId] + " " + pLineColor.getRed() + ", " +
 				pLineColor.getGreen() + ", " + pLineColor.getBlue();
-		return mp;
+		return sMessage;
 	} // End of createStatusMessage()
 	
 } // End of class StarsApplet

@@ -124,9 +124,9 @@ public class Stars extends ImageEffect
 				// Each line runs from a point on the previous spike that moves toward the center
 				// to a point on the current spike that moves outward. With 4 lines, line 1 joins
 				// 3/4 of the previous spike to 1/4 of the current one.
-				pGfx.drawLine((int) (iStartX + (double) dFallBackSpikeX
+				pGfx.drawLine((int) (iStartX + dFallBackSpikeX
 						* (((double) iLineNum - (double) iLine) / (double) iLineNum)),
-						(int) (iStartY + (double) dFallBackSpikeY
+						(int) (iStartY + dFallBackSpikeY
 								* (((double) iLineNum - (double) iLine) / (double) iLineNum)),
 						(int) (iStartX + x * ((double) iLine / (double) iLineNum)),
 						(int) (iStartY + y * ((double) iLine / (double) iLineNum)));

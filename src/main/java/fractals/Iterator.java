@@ -82,21 +82,21 @@ public class Iterator
 	/**
 	 * Creates a new iterator.
 	 * 
-	 * @param m_pFractalSetParameters
+	 * @param pFractalSetParameters
 	 * 		the parameters to use, or null for Mandelbrot set defaults.
 	 */
-	public Iterator (FractalSetParameters m_pFractalSetParameters)
+	public Iterator (FractalSetParameters pFractalSetParameters)
 	{
 		// With null, the Mandelbrot defaults are used instead.
-		if(m_pFractalSetParameters == null)
+		if(pFractalSetParameters == null)
 		{
-			m_pFractalSetParameters = new MandelbrotSetParameters();
+			pFractalSetParameters = new MandelbrotSetParameters();
 		}
 		
 		// Reset first so that every comparison in fetchParameters differs from the values the real
 		// parameters hold and the raster is marked for recalculation.
 		initParameters();
-		setParameters(m_pFractalSetParameters);
+		setParameters(pFractalSetParameters);
 	}
 	
 	/********************************************************************
@@ -106,18 +106,18 @@ public class Iterator
 	/**
 	 * sets the new parameters for this iterator.
 	 * 
-	 * @param m_pFractalSetParameters
+	 * @param pFractalSetParameters
 	 * 		the new parameters; null is ignored.
 	 */
-	public void setParameters(FractalSetParameters m_pFractalSetParameters)
+	public void setParameters(FractalSetParameters pFractalSetParameters)
 	{
-		if(m_pFractalSetParameters == null)
+		if(pFractalSetParameters == null)
 		{
 			return;
 		}
 		else
 		{
-			fetchParameters(m_pFractalSetParameters);
+			fetchParameters(pFractalSetParameters);
 		}
 	}
 
@@ -254,25 +254,25 @@ public class Iterator
 	 * Returns the Point which coordinates are equal to the
 	 * nearest pixel of complex number.
 	 * 
-	 * @param	m_pComplexNumber
+	 * @param	pComplexNumber
 	 * 			complex number.
 	 * @return
 	 * 			Point which are equal to the nearest pixel, or (0,0)
 	 * 			if the complex number is null.
 	 */
-	public Point getNearestPixelOfComplexNumber(ComplexNumber m_pComplexNumber)
+	public Point getNearestPixelOfComplexNumber(ComplexNumber pComplexNumber)
 	{
 		Point pPointToReturn = null;
 		double dXPixel, dYPixel;
-		if(m_pComplexNumber == null)
+		if(pComplexNumber == null)
 		{
 			pPointToReturn = new Point(0,0);
 		}
 		else
 		{	
 			// Inverse of getComplexNumberAt, rounded; the result may fall outside the image.
-			dXPixel = (m_pComplexNumber.m_dReal - m_pWindow[0])/getXStep();
-			dYPixel = (m_pComplexNumber.m_dImaginary - m_pWindow[2])/getYStep();
+			dXPixel = (pComplexNumber.m_dReal - m_pWindow[0])/getXStep();
+			dYPixel = (pComplexNumber.m_dImaginary - m_pWindow[2])/getYStep();
 			pPointToReturn = new Point((int)Math.round(dXPixel), (int)Math.round(dYPixel));
 		}
 		return pPointToReturn;
@@ -312,7 +312,6 @@ public class Iterator
 		m_iWidthPixels = 0;
 		m_iHeightPixels = 0;
 		m_pZ = null;
-		m_pZ = null;
 		m_pC = null;
 		m_dDecisionLimit = 0;
 		m_pRaster = null;
@@ -323,21 +322,21 @@ public class Iterator
 	/**
 	 * Modify the current parameter values to the values from a new set.
 	 * 
-	 * @param	m_pFractalSetParameters
+	 * @param	pFractalSetParameters
 	 * 			the parameters to be checked and the values to copy.
 	 */
-	private void fetchParameters(FractalSetParameters m_pFractalSetParameters)
+	private void fetchParameters(FractalSetParameters pFractalSetParameters)
 	{
-		m_iIterationDepth = getAndCompareIntParameter(m_pFractalSetParameters, FractalSetParameters.PARAM_INT_ITERATION_DEPTH, m_iIterationDepth);
-		m_iWidthPixels = getAndCompareIntParameter(m_pFractalSetParameters.getWidth(), m_iWidthPixels);
-		m_iHeightPixels = getAndCompareIntParameter(m_pFractalSetParameters.getHeight(), m_iHeightPixels);
-		m_dDecisionLimit = getAndCompareDoubleParameter(m_pFractalSetParameters, FractalSetParameters.PARAM_DOUBLE_DECISION_LIMIT, m_dDecisionLimit);
-		m_pZ = getAndCompareComplexNumberParameter(m_pFractalSetParameters, FractalSetParameters.PARAM_OBJECT_COMPLEX_NUMBER_Z, m_pZ);
-		m_pC = getAndCompareComplexNumberParameter(m_pFractalSetParameters, FractalSetParameters.PARAM_OBJECT_COMPLEX_NUMBER_C, m_pC);
+		m_iIterationDepth = getAndCompareIntParameter(pFractalSetParameters, FractalSetParameters.PARAM_INT_ITERATION_DEPTH, m_iIterationDepth);
+		m_iWidthPixels = getAndCompareIntParameter(pFractalSetParameters.getWidth(), m_iWidthPixels);
+		m_iHeightPixels = getAndCompareIntParameter(pFractalSetParameters.getHeight(), m_iHeightPixels);
+		m_dDecisionLimit = getAndCompareDoubleParameter(pFractalSetParameters, FractalSetParameters.PARAM_DOUBLE_DECISION_LIMIT, m_dDecisionLimit);
+		m_pZ = getAndCompareComplexNumberParameter(pFractalSetParameters, FractalSetParameters.PARAM_OBJECT_COMPLEX_NUMBER_Z, m_pZ);
+		m_pC = getAndCompareComplexNumberParameter(pFractalSetParameters, FractalSetParameters.PARAM_OBJECT_COMPLEX_NUMBER_C, m_pC);
 
 		//set other properties of the iterator
-		ComplexNumber pUpperLeftWindowCorner = m_pFractalSetParameters.getUpperLeftWindowCorner();
-		ComplexNumber pLowerRightWindowCorner = m_pFractalSetParameters.getLowerRightWindowCorner();
+		ComplexNumber pUpperLeftWindowCorner = pFractalSetParameters.getUpperLeftWindowCorner();
+		ComplexNumber pLowerRightWindowCorner = pFractalSetParameters.getLowerRightWindowCorner();
 		
 		// Compares against the previous window before the new one is stored; the order matters.
 		if

@@ -25,13 +25,13 @@ public class JuliaSet extends FractalSetEffect
 	 * will be used. Else the parameters can be modified
 	 * by the user.
 	 */
-	public JuliaSet(JuliaSetParameters m_pJuliaSetParameter)
+	public JuliaSet(JuliaSetParameters pJuliaSetParameters)
 	{
 		super();
-		if(m_pJuliaSetParameter == null)
+		if(pJuliaSetParameters == null)
 		{	
-			m_pJuliaSetParameter = new JuliaSetParameters();
+			pJuliaSetParameters = new JuliaSetParameters();
 		}
-		setFractalSetParameters(m_pJuliaSetParameter);
+		setFractalSetParameters(pJuliaSetParameters);
 	}
 }

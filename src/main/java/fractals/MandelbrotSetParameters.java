@@ -30,7 +30,7 @@ public class MandelbrotSetParameters extends FractalSetParameters{
 	protected Hashtable<String, ComplexNumber> getComplexNumberParameters() {
 		Hashtable<String, ComplexNumber> pParams = new Hashtable<String, ComplexNumber>();
 		// The iteration starts from z = 0.
-		pParams.put("COMPLEX_NUMBER_Z", new ComplexNumber(0.0,0.0));
+		pParams.put(PARAM_OBJECT_COMPLEX_NUMBER_Z, new ComplexNumber(0.0,0.0));
 		return pParams;
 	}
 }

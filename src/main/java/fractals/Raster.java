@@ -24,7 +24,7 @@ public class Raster {
 	/**
 	 * The bounds are taken as given without scanning the values; swapped bounds get reordered.
 	 */
-	public Raster(int[][] pRasterValues, int iMaxValue, int iMinValue){
+	public Raster(int[][] pRasterValues, int iMinValue, int iMaxValue){
 		m_pRasterValues = pRasterValues;
 		if(iMaxValue > iMinValue){
 			m_iMinimum = iMinValue;

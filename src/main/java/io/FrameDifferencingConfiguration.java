@@ -220,8 +220,7 @@ public class FrameDifferencingConfiguration {
 		try{
 			// Only a NullPointerException from the constructor is turned into a null result; other
 			// exceptions reach the caller.
-			FrameDifferencing frameDiff = new FrameDifferencing(movie, parameters);
-			return frameDiff;
+			return new FrameDifferencing(movie, parameters);
 		}
 		catch(NullPointerException e){
 			return null;

@@ -13,24 +13,24 @@ import standard.ImageSequence;
 public class RenderingOutput implements IVideoEffectListener
 {
 	/** Index of the first frame. */
-	private int     m_iFirstFrame = 1;
+	private int     m_iFirstFrame = FIRSTFRAME;
 	/** Type of file (0 = BMP, 1 = JPG, 2 = PNG). */
-	private int     m_iFileType   = 2;
+	private int     m_iFileType   = FILETYPE;
 	/** Base name of the output file. */
-	private String  m_pFileBaseName = "rendered";
+	private String  m_pFileBaseName = FILEBASENAME;
 	/** Directory where the files are saved. */
-	private String  m_pDirectory = "";
+	private String  m_pDirectory = DIRECTORY;
 	/** Specifies whether leading zeros are added to the image file names. */
-	private boolean m_bLeadingZeros = false;
+	private boolean m_bLeadingZeros = LEADING_ZEROS;
 	/** Specifies whether a directory is automatically created when it does not exist. */
-	private boolean m_bCreateDirectories = false;
+	private boolean m_bCreateDirectories = CREATE_DIRECTORIES;
 	/** Specifies whether existing images are overwritten with the new images.  */
-	private boolean m_bOverwriteImageFiles = false;
+	private boolean m_bOverwriteImageFiles = OVERWRITE_IMAGE_FILES;
 	
 	/* Default values.
 	 */
 	private static final int FIRSTFRAME = 1;
-	private static final int FILETYPE   = 2;
+	private static final int FILETYPE   = ImageSequence.FILE_TYPE_PNG;
 	private static final String FILEBASENAME = "rendered";
 	private static final String DIRECTORY    = "";
 	private static final boolean LEADING_ZEROS = false;
@@ -60,12 +60,12 @@ public class RenderingOutput implements IVideoEffectListener
            {
            	// Any value other than 0 or 1 falls back to PNG, so invalid types never reach the save
            	// call.
-           	if (t==0)
-           		m_iFileType = 0;
-           	else if (t==1)
-           		m_iFileType = 1;
+           	if (t==ImageSequence.FILE_TYPE_BMP)
+           		m_iFileType = ImageSequence.FILE_TYPE_BMP;
+           	else if (t==ImageSequence.FILE_TYPE_JPG)
+           		m_iFileType = ImageSequence.FILE_TYPE_JPG;
            	else
-           		m_iFileType = 2;
+           		m_iFileType = ImageSequence.FILE_TYPE_PNG;
            }
 
 	/** Sets the base name of the output files
@@ -236,9 +236,9 @@ public class RenderingOutput implements IVideoEffectListener
 		String fileSuffix = ".png";
 		// The suffix must match the one saveImage writes, or the overwrite check looks at the
 		// wrong file.
-		if (m_iFileType == 1)
+		if (m_iFileType == ImageSequence.FILE_TYPE_JPG)
 			fileSuffix = ".jpg";
-		else if (m_iFileType == 0)
+		else if (m_iFileType == ImageSequence.FILE_TYPE_BMP)
 			fileSuffix = ".bmp";
 		
 		directoryAndFileBaseName += fileSuffix;

@@ -1,5 +1,7 @@
 package io;
 
+import standard.ImageSequence;
+
 /** This class converts a #Configuration object to an #RenderingOutput
  * object for rendering effects to individual images.
  */
@@ -50,7 +52,7 @@ public class RenderingOutputConfiguration
 		}
 		
 		// Get file type (0 = BMP, 1 = JPG, 2 = PNG).
-		int fileType = 2;	// PNG is also the default value.
+		int fileType = ImageSequence.FILE_TYPE_PNG;	// PNG is also the default value.
 		// Only "jpg", "jpeg" and "bmp" change the type; any other text, including "png", keeps
 		// PNG.
 		stringValue = config.getParameterValueWithoutException(FILETYPE);
@@ -58,9 +60,9 @@ public class RenderingOutputConfiguration
 		if (stringValue!=null)
 		{
 			if (stringValue.equalsIgnoreCase("jpeg") || stringValue.equalsIgnoreCase("jpg"))
-				fileType = 1;
+				fileType = ImageSequence.FILE_TYPE_JPG;
 			else if (stringValue.equalsIgnoreCase("BMP"))
-				fileType = 0;
+				fileType = ImageSequence.FILE_TYPE_BMP;
 		}
 		
 		renderingOutput.setFileType(fileType);

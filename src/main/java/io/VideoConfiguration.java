@@ -58,17 +58,15 @@ public class VideoConfiguration
 		int fileTypeInt = -1;
 		// Text names map to the same 0/1/2 file type codes used by RenderingOutput.
 		if (fileType.equalsIgnoreCase("PNG"))
-			fileTypeInt = 2;
+			fileTypeInt = ImageSequence.FILE_TYPE_PNG;
 		else if (fileType.equalsIgnoreCase("BMP"))
-			fileTypeInt = 0;
+			fileTypeInt = ImageSequence.FILE_TYPE_BMP;
 		else if (fileType.equalsIgnoreCase("JPG") || fileType.equalsIgnoreCase("JPEG"))
-			fileTypeInt = 1;
+			fileTypeInt = ImageSequence.FILE_TYPE_JPG;
 		else
 			throw new Exception("The parameter value for 'video.filetype' is not valid!");
 		
 		// Create the ImageSequence.
-		ImageSequence imageSequence = new ImageSequence(filebasename, firstFrame, lastFrame, fileTypeInt);
-		
-		return imageSequence;
+		return new ImageSequence(filebasename, firstFrame, lastFrame, fileTypeInt);
 	}
 }

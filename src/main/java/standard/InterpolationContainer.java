@@ -157,8 +157,8 @@ public class InterpolationContainer<E extends IInterpolated<E>>
         // Here, general interpolation is computed.
         double        dT1;
         double        dT2;
-        IInterpolated pV1       = null;
-        IInterpolated pV2       = null;
+        E             pV1       = null;
+        E             pV2       = null;
         double        dRatio    = 0.0;
 
         // The clamped timestamp lies strictly between two keys here; if it falls before the first
@@ -176,7 +176,7 @@ public class InterpolationContainer<E extends IInterpolated<E>>
                 // 0.5, and nearer dT1 the earlier value dominates.
                 dRatio = (dT2 - dTimestamp) / (dT2 - dT1);
 
-                return (E)pV1.interpolateLinearly(pV2,dRatio);
+                return pV1.interpolateLinearly(pV2,dRatio);
             }
         }
 

@@ -39,7 +39,7 @@ public class OptionParameter implements ActionListener {
 
         // Labels are matched after trimming on both sides; a null label would throw here.
         String pTemp=pValue.trim();
-        Enumeration pKeys = m_pAvailableOptions.keys();
+        Enumeration<String> pKeys = m_pAvailableOptions.keys();
         String      pCurrent;
         String      pInternalKey = null;
 
@@ -47,7 +47,7 @@ public class OptionParameter implements ActionListener {
         // may be chosen.
         while(pKeys.hasMoreElements())
         {
-            pCurrent=(String)pKeys.nextElement();
+            pCurrent=pKeys.nextElement();
 
             if(m_pAvailableOptions.get(pCurrent).trim().equals(pTemp))
             {

@@ -25,7 +25,7 @@ public class StarsConfiguration
 			throw new NullPointerException("No configuration was specified!");
 		
 		StarsParameters params = new StarsParameters();
-		Enumeration enum2;
+		Enumeration<String> parameterNames;
 		
 		/* Set all parameters.
 		 */
@@ -35,15 +35,15 @@ public class StarsConfiguration
 		Color cValue;
 		
 		// Boolean parameters.
-		enum2 = params.getBooleanParameterNames();
+		parameterNames = params.getBooleanParameterNames();
 		
-		if (enum2!=null)
+		if (parameterNames!=null)
 		{
-			while (enum2.hasMoreElements())
+			while (parameterNames.hasMoreElements())
 			{
 				// Names come from the parameter object, so only parameters it declares are looked
 				// up.
-				String name = (String)enum2.nextElement();
+				String name = parameterNames.nextElement();
 				String parameterName = EFFECT_PREFIX +"." + name;
 				
 				try {
@@ -60,15 +60,15 @@ public class StarsConfiguration
 		}
 		
 		// Integer parameters.
-		enum2 = params.getIntegerParameterNames();
+		parameterNames = params.getIntegerParameterNames();
 		
 		// The same pattern repeats per value type; a null enumeration means no parameters of that
 		// type.
-		if (enum2!=null)
+		if (parameterNames!=null)
 		{
-			while (enum2.hasMoreElements())
+			while (parameterNames.hasMoreElements())
 			{
-				String name = (String)enum2.nextElement();
+				String name = parameterNames.nextElement();
 				String parameterName = EFFECT_PREFIX +"." + name;
 				
 				try {
@@ -83,13 +83,13 @@ public class StarsConfiguration
 		}
 		
 		// Double parameters.
-		enum2 = params.getDoubleParameterNames();
+		parameterNames = params.getDoubleParameterNames();
 		
-		if (enum2!=null)
+		if (parameterNames!=null)
 		{
-			while (enum2.hasMoreElements())
+			while (parameterNames.hasMoreElements())
 			{
-				String name = (String)enum2.nextElement();
+				String name = parameterNames.nextElement();
 				String parameterName = EFFECT_PREFIX +"." + name;
 				
 				try {
@@ -104,13 +104,13 @@ public class StarsConfiguration
 		}
 		
 		// Color parameters.
-		enum2 = params.getColorParameterNames();
+		parameterNames = params.getColorParameterNames();
 		
-		if (enum2!=null)
+		if (parameterNames!=null)
 		{
-			while (enum2.hasMoreElements())
+			while (parameterNames.hasMoreElements())
 			{
-				String name = (String)enum2.nextElement();
+				String name = parameterNames.nextElement();
 				String parameterName = EFFECT_PREFIX +"." + name;
 				
 				try {
@@ -125,8 +125,6 @@ public class StarsConfiguration
 		}
 		
 		// Create and return the #Stars object.
-		Stars stars = new Stars(params);
-		
-		return stars;
+		return new Stars(params);
 	}
 }

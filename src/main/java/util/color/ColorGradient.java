@@ -300,15 +300,11 @@ public class ColorGradient {
         final Color colorRight = pCurrentRight.getColor();
 
         // For example, red 0 on the left, 200 on the right and lerp 0.25 give 50.
-        final double dR = colorLeft.getRed() * (1.0-lerp) + lerp * colorRight.getRed();
-        final double dG = colorLeft.getGreen() * (1.0-lerp) + lerp * colorRight.getGreen();
-        final double dB = colorLeft.getBlue() * (1.0-lerp) + lerp * colorRight.getBlue();
+        double interpolatedR = colorLeft.getRed() * (1.0-lerp) + lerp * colorRight.getRed();
+        double interpolatedG = colorLeft.getGreen() * (1.0-lerp) + lerp * colorRight.getGreen();
+        double interpolatedB = colorLeft.getBlue() * (1.0-lerp) + lerp * colorRight.getBlue();
 
         // Begrenzung auf [0, 255]
-        double interpolatedR = dR;
-        double interpolatedG = dG;
-        double interpolatedB = dB;
-
         // A convex combination of 0..255 values stays in range; the clamp only guards against
         // rounding.
         if(interpolatedR > 255) interpolatedR = 255;

@@ -45,7 +45,7 @@ public class ImageCombineOperations {
             return null;
         }
         int iRows = iNotNullImages;
-        boolean m_IsEven = iNotNullImages % 2 == 0;
+        boolean bIsEven = iNotNullImages % 2 == 0;
 
         int maxWidth = 0;
         int maxHeight = 0;
@@ -74,7 +74,7 @@ public class ImageCombineOperations {
         }
         // Rows are images/2 rounded up; for example, 5 images give 3 rows of maxHeight each.
         int totalHeight = maxHeight * (iRows / 2);
-        if(!m_IsEven) {
+        if(!bIsEven) {
             totalHeight += maxHeight;
         }
 
@@ -83,17 +83,17 @@ public class ImageCombineOperations {
         final BufferedImage totalImage = new BufferedImage(totalWidth, totalHeight, BufferedImage.TYPE_INT_RGB);
         final Graphics2D graphics = totalImage.createGraphics();
 
-        int m_Counter = 0;        // Hilfsvariable fuer Paarberechnung
+        int iCounter = 0;        // Hilfsvariable fuer Paarberechnung
 
         for(int i = 0; i < pImages.size(); i++) {
 
             final BufferedImage currentImage = pImages.get(i);
             if(currentImage != null) {
 
-                // m_Counter counts only the non-null images, so null entries leave no gaps. Even
+                // iCounter counts only the non-null images, so null entries leave no gaps. Even
                 // counts go to the left column and odd counts to the right.
-                graphics.drawImage(currentImage, (m_Counter % 2)*maxWidth, (m_Counter / 2)*maxHeight, null);
-                m_Counter++;
+                graphics.drawImage(currentImage, (iCounter % 2)*maxWidth, (iCounter / 2)*maxHeight, null);
+                iCounter++;
             }
         }
 

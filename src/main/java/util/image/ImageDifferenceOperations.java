@@ -511,7 +511,7 @@ public class ImageDifferenceOperations {
         // If all differences are 0, the divisor is 0 and the factor is infinite. 0·∞ is NaN, and
         // the int cast turns it into 0, so the result is black. Example for a range of -20..60:
         // factor = 255/80 = 3.1875.
-        final double	factor		=	((double)255.0/(maxDifference-minDifference));
+        final double	factor		=	(255.0/(maxDifference-minDifference));
         
         // Skalierung auf Grauwerte
         int iWhite = 0;
