@@ -116,7 +116,7 @@ public class ImageSequence implements IVideo {
 
             // Width of the number field as found on disk, for instance "00" plus "7" gives 3, so
             // frame 12 later becomes "012".
-            m_iNumberPositions = pTempItem.length()+new String(""+m_iStartFrame).length();
+            m_iNumberPositions = pTempItem.length()+(""+m_iStartFrame).length();
         }
     }
 
@@ -439,7 +439,7 @@ public class ImageSequence implements IVideo {
         if(!bTypeAllowed)
         {
             pAbsoluteFileName+=".png";
-            pEnd=new String("png");
+            pEnd="png";
             pFile = new File(pAbsoluteFileName);
         }
 
